@@ -1,6 +1,7 @@
 package org.fenbevia.ddsr;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -80,15 +81,15 @@ public class DeadShower extends JavaPlugin
                 }
                 return true;
             }
-            else if(args[0].equalsIgnoreCase("showevent"))
+            else if(args[0].equalsIgnoreCase("hideevent"))
             {
                 // Names are not checked for duplicates: running this twice stores the name twice,
-                // and one hideevent removes only one copy.
+                // and one showevent removes every copy.
                 wontSayPlayers.add(sender.getName());
                 sender.sendMessage("[DeadShower] Added you to the array!");
                 return true;
             }
-            else if(args[0].equalsIgnoreCase("hideevent"))
+            else if(args[0].equalsIgnoreCase("showevent"))
             {
                 if(!wontSayPlayers.contains(sender.getName()))
                 {
@@ -96,7 +97,7 @@ public class DeadShower extends JavaPlugin
                 }
                 else
                 {
-                    wontSayPlayers.remove(sender.getName());
+                    wontSayPlayers.removeAll(Collections.singleton(sender.getName()));
                     sender.sendMessage("[DeadShower] Removed You From The Array!");
                 }
                 return true;

@@ -57,15 +57,15 @@ public class DeadShowerTest
     }
 
     @Test
-    public void showevent() throws Exception
+    public void hideevent() throws Exception
     {
-        assertEquals(ON + "[to B] [DeadShower] Added you to the array!\n" + TNT, run("ddsr geventnote\n@B ddsr showevent\nplace B 46 0 0 0\nplace A 46 0 0 0"));
+        assertEquals(ON + "[to B] [DeadShower] Added you to the array!\n" + TNT, run("ddsr geventnote\n@B ddsr hideevent\nplace B 46 0 0 0\nplace A 46 0 0 0"));
     }
 
     @Test
-    public void hideevent() throws Exception
+    public void showevent() throws Exception
     {
-        assertTrue(run("ddsr geventnote\n@A ddsr showevent\n@A ddsr hideevent\nplace A 46 0 0 0\n@A ddsr hideevent").endsWith(TNT + "[to A] " + TAG + "You are not contained in the array!\n"));
+        assertTrue(run("ddsr geventnote\n@A ddsr hideevent\n@A ddsr hideevent\n@A ddsr showevent\nplace A 46 0 0 0\n@A ddsr showevent").endsWith(TNT + "[to A] " + TAG + "You are not contained in the array!\n"));
     }
 
     @Test
